@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Style: here only the text colour, null for the default.
+package net.minecraft.network.chat;
+
+public record Style(TextColor color) {
+    public static final Style EMPTY = new Style(null);
+
+    public Style withColor(TextColor color) {
+        return new Style(color);
+    }
+}

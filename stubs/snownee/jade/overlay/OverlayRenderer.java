@@ -1,0 +1,9 @@
+// Stand-in for Jade's OverlayRenderer: the tooltip's current opacity.
+package snownee.jade.overlay;
+
+public final class OverlayRenderer {
+    public static float alpha = 1f;
+
+    private OverlayRenderer() {
+    }
+}
