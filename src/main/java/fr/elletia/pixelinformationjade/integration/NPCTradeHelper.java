@@ -88,9 +88,13 @@ public final class NPCTradeHelper {
         }
         for (InteractionResult result : results) {
             if (result instanceof OpenTradeInteractionResult trade) {
-                // Encodes with plain JsonOps, without registry context.
+                // Encodes with plain JsonOps, without registry context. The subtype codec writes no
+                // type key, so the type that the instanceof check established is added.
                 OpenTradeInteractionResult.CODEC.codec().encodeStart(JsonOps.INSTANCE, trade)
-                        .result().ifPresent(json -> collectTrades(json, trades));
+                        .result().ifPresent(json -> {
+                            json.getAsJsonObject().addProperty("type", OPEN_TRADE_TYPE);
+                            collectTrades(json, trades);
+                        });
             }
         }
     }

@@ -102,10 +102,10 @@ public enum TrainerComponentProvider implements IEntityComponentProvider, IServe
         for (int i = 0; i < trades.size(); i++) {
             // One line per trade: the given Pokémon is shown first, then the required one.
             var trade = trades.getCompound(i);
-            iTooltip.add(this.tradeText(Component.translatable("pixelmoninformationjade.jade.trade.wants").append(" ")));
+            iTooltip.add(this.tradeText(Component.translatable("pixelmoninformationjade.jade.trade.gives").append(" ")));
             this.appendTradePokemon(iTooltip, entityAccessor, trade.getCompound("given"));
             iTooltip.append(this.tradeText(Component.literal("  ")
-                    .append(Component.translatable("pixelmoninformationjade.jade.trade.gives"))
+                    .append(Component.translatable("pixelmoninformationjade.jade.trade.wants"))
                     .append(" ")));
             this.appendTradePokemon(iTooltip, entityAccessor, trade.getCompound("required"));
         }

@@ -21,8 +21,8 @@ import snownee.jade.JadeStandIn;
 class TrainerTooltipTest {
     private static final String TEAM = "36 [texture pixelmon:textures/pokemon/006_charizard/all/base/none/sprite.png 24x24]"
             + " 32 [texture pixelmon:textures/pokemon/025_pikachu/all/base/none/sprite.png 24x24]";
-    private static final String OFFER = "You get: [texture pixelmon:textures/pokemon/132_ditto/all/base/none/sprite.png 20x20]"
-            + " Ditto for your: [texture pixelmon:textures/pokemon/025_pikachu/all/base/none/sprite.png 20x20] Pikachu";
+    private static final String OFFER = "Gives: [texture pixelmon:textures/pokemon/132_ditto/all/base/none/sprite.png 20x20]"
+            + " Ditto Wants: [texture pixelmon:textures/pokemon/025_pikachu/all/base/none/sprite.png 20x20] Pikachu";
 
     private static final ServerPlayer PLAYER = new ServerPlayer(Scene.LEVEL);
 
