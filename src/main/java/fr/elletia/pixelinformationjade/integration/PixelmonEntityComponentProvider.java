@@ -71,7 +71,7 @@ public enum PixelmonEntityComponentProvider implements IEntityComponentProvider,
             if (serverData.contains("id_dex")) {
                 appendInfoPokemon(iTooltip, entityAccessor);
             } else {
-                iTooltip.add(Component.translatable("pixelmoninformationjade.jade.pixelmon.id_dex", new Object[] { "???" }));
+                iTooltip.add(Component.translatable("pixelmoninformationjade.jade.pixelmon.id_dex", "???"));
             }
         }
     }
@@ -245,22 +245,19 @@ public enum PixelmonEntityComponentProvider implements IEntityComponentProvider,
         if (pokemon.getPalette().isShiny()) {
             paletteComponent.withStyle(ChatFormatting.YELLOW).append(" ⭐");
         }
-        iTooltip.add(Component.translatable("pixelmoninformationjade.jade.pixelmon.palette", new
-                Object[] { paletteComponent }));
+        iTooltip.add(Component.translatable("pixelmoninformationjade.jade.pixelmon.palette", paletteComponent));
 
         // Forme
         iTooltip.add(Component.translatable("pixelmoninformationjade.jade.pixelmon.form",
-                new Object[] { pokemon.getForm().getTranslatedName() }));
+                pokemon.getForm().getTranslatedName()));
 
         // Génération
         iTooltip.add(Component.translatable("pixelmoninformationjade.jade.pixelmon.gen",
-                new Object[] { pokemon.getSpecies().getGeneration() }));
+                pokemon.getSpecies().getGeneration()));
 
         // Statistiques détaillées
-        iTooltip.add(Component.translatable("pixelmoninformationjade.jade.pixelmon.seen", new
-                Object[] { serverData.getInt("seen") }));
-        iTooltip.add(Component.translatable("pixelmoninformationjade.jade.pixelmon.caught", new
-                Object[] { serverData.getInt("caught") }));
+        iTooltip.add(Component.translatable("pixelmoninformationjade.jade.pixelmon.seen", serverData.getInt("seen")));
+        iTooltip.add(Component.translatable("pixelmoninformationjade.jade.pixelmon.caught", serverData.getInt("caught")));
 
 
         try {
