@@ -108,7 +108,7 @@ public enum PixelmonEntityComponentProvider implements IEntityComponentProvider,
 
         // Types are joined with a white slash, so a dual-typed Pokémon shows both types on one
         // line.
-        List<PixelmonType> types = PixelmonPIXELHelper.getPokemonTypesHelper(pokemon);
+        List<PixelmonType> types = PixelmonTypeHelper.getPokemonTypes(pokemon);
         String typeString = types.stream()
                 .map(type -> type.translatedComponent().getString())
                 .collect(Collectors.joining("§f/§7"));
@@ -230,7 +230,7 @@ public enum PixelmonEntityComponentProvider implements IEntityComponentProvider,
             case FEMALE -> genderSymbol = " §d♀";
         }
 
-        List<PixelmonType> types = PixelmonPIXELHelper.getPokemonTypesHelper(pokemon);
+        List<PixelmonType> types = PixelmonTypeHelper.getPokemonTypes(pokemon);
         String typeString = types.stream()
                 .map(type -> type.translatedComponent().getString())
                 .collect(Collectors.joining("§f/§7"));

@@ -8,13 +8,13 @@ import java.util.stream.Collectors;
 /**
  * Reads Pixelmon data into the addon's own types.
  */
-public final class PixelmonPIXELHelper {
+public final class PixelmonTypeHelper {
 
-    private PixelmonPIXELHelper() {
+    private PixelmonTypeHelper() {
     }
 
     /** The types of the Pokémon's form, in order. A type outside {@link PixelmonType} is left out. */
-    public static List<PixelmonType> getPokemonTypesHelper(Pokemon pokemon) {
+    public static List<PixelmonType> getPokemonTypes(Pokemon pokemon) {
         if (pokemon.getForm() == null) {
             return List.of();
         }
