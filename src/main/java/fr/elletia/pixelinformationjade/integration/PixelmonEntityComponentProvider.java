@@ -47,9 +47,8 @@ public enum PixelmonEntityComponentProvider implements IEntityComponentProvider,
     @Nullable
     public IElement getIcon(EntityAccessor entityAccessor, IPluginConfig config, IElement currentIcon) {
         CompoundTag serverData = entityAccessor.getServerData();
-        net.minecraft.world.entity.Entity entity = entityAccessor.getEntity();
 
-        if (entity instanceof PixelmonEntity pixelmonEntity) {
+        if (entityAccessor.getEntity() instanceof PixelmonEntity pixelmonEntity) {
             // The sprite icon replaces Jade's default only once the player has seen this species.
             // "seen" is absent when the server wrote no data, and then the current icon is kept.
             if (serverData.contains("seen") && serverData.getInt("seen") > 0) {
@@ -446,7 +445,7 @@ public enum PixelmonEntityComponentProvider implements IEntityComponentProvider,
             return;
         }
 
-            iTooltip.add(Component.literal("§3Catch§7: ").append(PokemonInfoFormatter.catchDifficulty(catchRate)));
+        iTooltip.add(Component.literal("§3Catch§7: ").append(PokemonInfoFormatter.catchDifficulty(catchRate)));
     }
 
     /**
@@ -503,8 +502,7 @@ public enum PixelmonEntityComponentProvider implements IEntityComponentProvider,
 
     @Override
     public void appendServerData(CompoundTag compoundTag, EntityAccessor entityAccessor) {
-        net.minecraft.world.entity.Entity entity = entityAccessor.getEntity();
-        if (entity instanceof PixelmonEntity pixelmonEntity) {
+        if (entityAccessor.getEntity() instanceof PixelmonEntity pixelmonEntity) {
             var player = entityAccessor.getPlayer();
             // Pokédex storage is looked up per ServerPlayer. For any other player type the tag is
             // left empty.
